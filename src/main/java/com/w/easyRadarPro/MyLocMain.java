@@ -1,0 +1,54 @@
+package com.w.easyRadarPro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.a.o;
+import android.widget.FrameLayout;
+
+import com.myloc.MyLocFragment;
+import com.w.easyMap.R;
+
+/**
+ * Hosts MyLocFragment inside R.id.main_frame.
+ */
+public class MyLocMain extends android.support.v7.app.e {
+
+	private Context context;
+	private Activity activity;
+	private FrameLayout frameLayout ;
+	private final o fragmentManager = f();
+	private final MyLocFragment mapFragment = MyLocFragment.newInstance();
+ 
+	private void showMapFragment() {
+			this.fragmentManager.a()
+					.a(R.id.main_frame, mapFragment)
+					.b();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_myloc_main);
+
+		this.activity = this;
+		this.context  = this;
+		this.frameLayout = (FrameLayout) findViewById(R.id.main_frame);
+		// The fragment can only be placed once setContentView has created R.id.main_frame.
+		this.showMapFragment();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+}
