@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.w.easyMap.R;
 
 import java.util.Timer;
@@ -40,7 +40,7 @@ public class LoadingActivity extends Activity {
   
 		
   public void loadBAD(View v) {
-	    c_2 adRequest = new c_2.a().a();
+	    AdRequest adRequest = new AdRequest.Builder().build();
 	    interstitial.a(adRequest);
 	  }	
 	 

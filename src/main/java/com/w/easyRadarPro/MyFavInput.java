@@ -19,9 +19,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.w.easyMap.R;
+
+import org.oscim.core.GeoPoint;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +47,7 @@ public class MyFavInput extends Activity {
 	 * Returns the first Geocoder result's address lines, each ending in "\n". A null point or any
 	 * failure during lookup gives "".
 	 */
-	public String getAddressText(org.oscim.b.c geoPoint)
+	public String getAddressText(GeoPoint geoPoint)
 	{
 		// get Address from GPS coordinates using Geocoder,optional.
 		StringBuilder address = new StringBuilder();
@@ -56,7 +58,7 @@ public class MyFavInput extends Activity {
 		try {  
 			Geocoder geoCoder = new Geocoder(   this, Locale.getDefault());
 			List<Address> addresses = geoCoder.getFromLocation(
-			geoPoint.a(), geoPoint.b(), 1);
+			geoPoint.getLatitude(), geoPoint.getLongitude(), 1);
 			if (addresses.size() > 0) 
 			{
 			Address addr = addresses.get(0);
@@ -83,8 +85,8 @@ public class MyFavInput extends Activity {
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.myfavinput);
 		adView = (AdView) this.findViewById(R.id.curFavAdView);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		okButton = (Button)findViewById(R.id.btn_ok);
 		cancelButton = (Button)findViewById(R.id.btn_cancel);
 		addressNameEdit = (EditText) findViewById(R.id.addrNameTxtEdit);
@@ -110,7 +112,7 @@ public class MyFavInput extends Activity {
 			String.valueOf(Integer.valueOf(longitude)/1E6));
 			//Show street address of current center point, for easy favorite point location naming.
 			if (addrName.equals(" "))
-				addrName = getAddressText(new org.oscim.b.c(Integer.valueOf(latitude),Integer.valueOf(longitude)));
+				addrName = getAddressText(new GeoPoint(Integer.valueOf(latitude),Integer.valueOf(longitude)));
 					addressNameEdit.setText(addrName);
 			}
 		// Unless the address name has text after trimming, nothing is saved and the activity stays

@@ -295,9 +295,9 @@ public class MyFavorite extends Activity{
 							 		          	values.put("addr_type","H");
 							 		          	values.put("loc_desc",items1[4].trim()+" ");
 							 		          	// Degrees are scaled by 1E6 and stored as the
-							 		          	// String.valueOf of the resulting double.
-							 		          	values.put("latitude",String.valueOf(Double.valueOf(items1[0].trim())*1E6));
-							 		          	values.put("longitude",String.valueOf(Double.valueOf(items1[1].trim())*1E6));
+							 		          	// rounded whole microdegree value.
+							 		          	values.put("latitude",String.valueOf(Math.round(Double.valueOf(items1[0].trim())*1E6)));
+							 		          	values.put("longitude",String.valueOf(Math.round(Double.valueOf(items1[1].trim())*1E6)));
 							 		          	database.insert("table_fav_addr4",null,values);
 							 		          	database.setTransactionSuccessful();
 						    					}finally{

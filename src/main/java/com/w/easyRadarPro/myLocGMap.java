@@ -1,0 +1,7 @@
+package com.w.easyRadarPro;
+
+/**
+ * The map screen that LoadingActivity opens on top.
+ */
+public class myLocGMap extends MyLocMain {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Play Services stub base: an android.os.Binder that is its own IInterface.
+package com.google.android.gms.internal;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class bfn extends Binder implements IInterface {
+
+    public bfn() {
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
