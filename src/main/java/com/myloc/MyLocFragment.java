@@ -77,14 +77,9 @@ public class MyLocFragment extends Fragment {
 		if (!favoriteChosen) {
 			LocationManager locationManager =
 					(LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-			Location location = null;
-			try {
-				location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-				if (location == null)
-					location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-			} catch (SecurityException e) {
-				// Location not allowed: there is no fix to show.
-			}
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			if (location == null)
+				location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			if (location != null) {
 				latitude = location.getLatitude();
 				longitude = location.getLongitude();
@@ -96,7 +91,7 @@ public class MyLocFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != Activity.RESULT_OK || data == null)
+		if (resultCode != Activity.RESULT_OK)
 			return;
 		if (requestCode == REQUEST_FAVORITE) {
 			// FAV_POS is "lat\nlon" in degrees.
@@ -112,8 +107,6 @@ public class MyLocFragment extends Fragment {
 	}
 
 	private void showPoint() {
-		if (mapText == null)
-			return;
 		String text;
 		if (latitude == null)
 			text = getString(R.string.myloc_no_location_str);

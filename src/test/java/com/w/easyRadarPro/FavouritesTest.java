@@ -112,7 +112,7 @@ public class FavouritesTest {
 		assertEquals(screen.getString(R.string.no_address_prompt_str),
 				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		assertFalse(screen.isFinishing());
-		assertEquals(0, table().query("table_fav_addr4", null, null, null, null, null, null).getCount());
+		assertEquals(0, android.database.DatabaseUtils.queryNumEntries(table(), "table_fav_addr4"));
 
 		((EditText) screen.findViewById(R.id.locNameTxtEdit)).setText("  City Hall ");
 		((EditText) screen.findViewById(R.id.addrNameTxtEdit)).setText(" Sejong-daero 110\n");

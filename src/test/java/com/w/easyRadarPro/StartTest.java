@@ -106,4 +106,13 @@ public class StartTest {
 		assertEquals(preferSetting.class.getName(),
 				shadowOf(map).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void mapWithoutFixSaysSoAndOpensNoPosition() {
+		myLocGMap map = Robolectric.buildActivity(myLocGMap.class).setup().get();
+		assertEquals(map.getString(R.string.myloc_no_location_str),
+				((TextView) map.findViewById(R.id.myloc_map_text)).getText().toString());
+		map.findViewById(R.id.btn_my_position).performClick();
+		assertNull(shadowOf(map).getNextStartedActivity());
+	}
 }
