@@ -7,9 +7,6 @@ import android.os.IInterface;
 
 public class bfn extends Binder implements IInterface {
 
-    public bfn() {
-    }
-
     @Override
     public IBinder asBinder() {
         return this;
