@@ -166,6 +166,7 @@ public class MyFavInput extends Activity {
 					finally
 					{
 						database.endTransaction();
+						dbHelper.close();
 									}
 					finish();
 				}

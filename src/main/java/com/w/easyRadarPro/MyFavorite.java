@@ -271,6 +271,7 @@ public class MyFavorite extends Activity{
 								// description that contains a comma splits into more than five
 								// parts and is skipped.
 								String[] array = exportText.split(";\n");
+								dbHelper.close();
 								dbHelper = new FavAddressDbHelper(getApplicationContext());
 								database = dbHelper.getWritableDatabase();
 							 		for(int i=0;i<array.length;i++){

@@ -34,8 +34,10 @@ public class MyLocMain extends android.support.v7.app.e {
 		this.activity = this;
 		this.context  = this;
 		this.frameLayout = (FrameLayout) findViewById(R.id.main_frame);
-		// The fragment can only be placed once setContentView has created R.id.main_frame.
-		this.showMapFragment();
+		// The fragment can only be placed once setContentView has created R.id.main_frame. A
+		// recreated activity gets its fragment back from the saved state.
+		if (savedInstanceState == null)
+			this.showMapFragment();
 
 	}
 

@@ -70,7 +70,7 @@ public class preferSetting extends Activity {
 		adView.loadAd(adRequest);
 		
 				
-	    preferences = getSharedPreferences("preSet", MODE_WORLD_WRITEABLE);
+	    preferences = getSharedPreferences("preSet", MODE_PRIVATE);
 	    editor = preferences.edit();    
 	    //read set value    
 	    searchRankValue = preferences.getString("searchRank", "D");

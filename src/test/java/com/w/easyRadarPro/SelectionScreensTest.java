@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.w.easyMap.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Place types and search settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,8 @@ public class SelectionScreensTest {
 
 	@Test
 	public void preferSettingStoresChoicesAndShowsThemAgain() {
+		// Under a current target the platform refuses world-readable or -writable preferences.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.VANILLA_ICE_CREAM;
 		preferSetting screen = Robolectric.buildActivity(preferSetting.class).setup().get();
 		assertTrue(checked(screen, R.id.radioRankDistance));
 		assertTrue(checked(screen, R.id.radioSearchRangeNA));

@@ -108,6 +108,12 @@ public class StartTest {
 	}
 
 	@Test
+	public void recreatedMapKeepsOneMapFragment() {
+		myLocGMap map = Robolectric.buildActivity(myLocGMap.class).setup().recreate().get();
+		assertEquals(1, map.getFragmentManager().getFragments().size());
+	}
+
+	@Test
 	public void mapWithoutFixSaysSoAndOpensNoPosition() {
 		myLocGMap map = Robolectric.buildActivity(myLocGMap.class).setup().get();
 		assertEquals(map.getString(R.string.myloc_no_location_str),
