@@ -17,12 +17,12 @@ public class AdEventListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		Log.d(tag, "ad closed");
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		Log.d(tag, "ad failed to load: " + errorCode);
 	}
 }

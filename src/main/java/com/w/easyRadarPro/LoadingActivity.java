@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.w.easyMap.R;
 
 import java.util.Timer;
@@ -23,7 +24,7 @@ public class LoadingActivity extends Activity {
 	private boolean permissionRequested = false;
 	private boolean locationGranted = false;
 	private boolean loadOnStart = true;
-	private com.google.android.gms.ads.g interstitial;
+	private InterstitialAd interstitial;
  
  
   /**
@@ -41,7 +42,7 @@ public class LoadingActivity extends Activity {
 		
   public void loadBAD(View v) {
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    interstitial.a(adRequest);
+	    interstitial.loadAd(adRequest);
 	  }	
 	 
   @Override
@@ -53,17 +54,17 @@ protected void onCreate(Bundle savedInstanceState) {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//Keep the screen on while loading
 		setContentView(R.layout.activity_loading);
-		interstitial = new com.google.android.gms.ads.g(this);
-		interstitial.a("ca-app-pub-0000000000000000/0000000000");
-		interstitial.a(new AdEventListener(this)
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		interstitial.setAdListener(new AdEventListener(this)
 		{
 			@Override
-			public void a() {
-				super.a();		
+			public void onAdClosed() {
+				super.onAdClosed();		
 			}			
 			@Override
-			public void a(int errorCode) {
-				super.a(errorCode);
+			public void onAdFailedToLoad(int errorCode) {
+				super.onAdFailedToLoad(errorCode);
 			}
 		});
 		// interstitial must already be set here. showBAD in onDestroy shows the ad only if loading
@@ -93,8 +94,8 @@ protected void onCreate(Bundle savedInstanceState) {
   
   public void showBAD(View v) {
 	    // If the ad has not finished loading, nothing is shown.
-	    if (interstitial.a()) {
-	     interstitial.b();	     
+	    if (interstitial.isLoaded()) {
+	     interstitial.show();	     
 	    } 	    
 	  }
   

@@ -1,11 +1,11 @@
-// Stand-in for the ad library's listener base: a() the ad closed, a(int) it failed to load.
+// Stand-in for the ad library's listener base.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
