@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 
@@ -74,7 +75,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		// stays false, so no map opens.
 		permissionRequested=true;
 		//Check if the user has granted myLocation permission to this app
-		if (android.support.v4.b.b.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED)
 			{
 			//If this is Api level>22, request permission

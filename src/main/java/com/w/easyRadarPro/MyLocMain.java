@@ -3,7 +3,8 @@ package com.w.easyRadarPro;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
 
 import com.myloc.MyLocFragment;
@@ -12,18 +13,18 @@ import com.w.easyMap.R;
 /**
  * Hosts MyLocFragment inside R.id.main_frame.
  */
-public class MyLocMain extends android.support.v7.app.e {
+public class MyLocMain extends AppCompatActivity {
 
 	private Context context;
 	private Activity activity;
 	private FrameLayout frameLayout ;
-	private final o fragmentManager = f();
+	private final FragmentManager fragmentManager = getSupportFragmentManager();
 	private final MyLocFragment mapFragment = MyLocFragment.newInstance();
  
 	private void showMapFragment() {
-			this.fragmentManager.a()
-					.a(R.id.main_frame, mapFragment)
-					.b();
+			this.fragmentManager.beginTransaction()
+					.add(R.id.main_frame, mapFragment)
+					.commit();
 	}
 
 	@Override
