@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.model.a;
+package com.google.android.gms.maps.model.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,31 +47,31 @@ public class MarkerBinderTest {
 		RemoteMarker remote = new RemoteMarker();
 		RemoteMarker other = new RemoteMarker();
 		remote.same = other;
-		d marker = e.a(remote);
+		IMarkerDelegate marker = IMarkerDelegateStub.asInterface(remote);
 		assertEquals("m7", marker.a());
 		assertEquals(42, marker.c());
-		assertTrue(marker.a(e.a(other)));
+		assertTrue(marker.a(IMarkerDelegateStub.asInterface(other)));
 		assertFalse(marker.a(marker));
 		assertSame(remote, marker.asBinder());
 	}
 
 	@Test
 	public void binderConversionHandlesNullLocalAndRemote() {
-		assertNull(e.a((IBinder) null));
-		assertNull(b.a(null));
-		e local = new e() {
+		assertNull(IMarkerDelegateStub.asInterface(null));
+		assertNull(IBitmapDescriptorFactoryDelegateStub.asInterface(null));
+		IMarkerDelegateStub local = new IMarkerDelegateStub() {
 			public String a() { return null; }
-			public void a(com.google.android.gms.a.a wrapper) { }
-			public boolean a(d other) { return false; }
+			public void a(IObjectWrapper wrapper) { }
+			public boolean a(IMarkerDelegate other) { return false; }
 			public String b() { return null; }
 			public int c() { return 0; }
-			public com.google.android.gms.a.a d() { return null; }
+			public IObjectWrapper d() { return null; }
 		};
 		local.attachInterface(local, MARKER);
-		assertSame(local, e.a((IBinder) local));
+		assertSame(local, IMarkerDelegateStub.asInterface(local));
 		Binder factory = new Binder();
-		a delegate = b.a(factory);
-		assertTrue(delegate instanceof c);
+		IBitmapDescriptorFactoryDelegate delegate = IBitmapDescriptorFactoryDelegateStub.asInterface(factory);
+		assertTrue(delegate instanceof IBitmapDescriptorFactoryDelegateProxy);
 		assertSame(factory, delegate.asBinder());
 	}
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class bfo {
+public final class Codecs {
 
     /** Writes the interface's binder, or null for a null interface. */
-    public static void a(Parcel parcel, IInterface iinterface) {
+    public static void writeStrongInterface(Parcel parcel, IInterface iinterface) {
         parcel.writeStrongBinder(iinterface == null ? null : iinterface.asBinder());
     }
 
-    public static boolean a(Parcel parcel) {
+    public static boolean readBoolean(Parcel parcel) {
         return parcel.readInt() != 0;
     }
 }
