@@ -3,7 +3,6 @@ package com.w.easyRadarPro;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -112,9 +111,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		    i.setClass(this, myLocMultiMap2.class);    
 		    i.putExtra("mapLayer", "standarGmap");     
 		    startActivity(i);
-		    Intent nrsti = new Intent().setClass(this, myLocGMap.class);
-		    nrsti.putExtra("mapLayer", "standarGmap");     
-		    startActivity(nrsti);				
+		    Intent gMapIntent = new Intent().setClass(this, myLocGMap.class);
+		    gMapIntent.putExtra("mapLayer", "standarGmap");     
+		    startActivity(gMapIntent);				
 		    showBAD(null);
 		}    	
   }
@@ -140,7 +139,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	            }
 	        	if (!locationGranted)
 	        	{
-					Context context = getApplicationContext();
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setMessage(getString(R.string.Permission_fail_end));
 					builder.setTitle(getString(R.string.Permission_fail));

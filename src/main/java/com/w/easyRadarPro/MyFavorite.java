@@ -261,11 +261,10 @@ public class MyFavorite extends Activity{
 			alertDialog.setPositiveButton("OK",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							String items = editText.getText().toString();
 							// The pasted text replaces exportText until the reload below rebuilds
 							// it from the table. trim also drops the final "\n", so the last entry
 							// ends in ";" rather than ";\n".
-							exportText=items.trim();
+							exportText=editText.getText().toString().trim();
 							if (exportText.length() >= 1) {
 								// Entries are split on ";\n" and fields on ",". A name, address or
 								// description that contains a comma splits into more than five
@@ -339,13 +338,13 @@ public class MyFavorite extends Activity{
 												favAddress.address = cursor.getString(cursor.getColumnIndex("addr_name"));
 												favAddress.description = cursor.getString(cursor.getColumnIndex("loc_desc"));
 												items2.add(favAddress);
-												exportText =String.valueOf(exportText)+String.valueOf(Integer.valueOf(cursor.getString(cursor.
+												exportText =exportText+String.valueOf(Integer.valueOf(cursor.getString(cursor.
 														getColumnIndex("latitude")))/1000000d)+",";
-												exportText =String.valueOf(exportText)+String.valueOf(Integer.valueOf(cursor.getString(cursor.
+												exportText =exportText+String.valueOf(Integer.valueOf(cursor.getString(cursor.
 														getColumnIndex("longitude")))/1000000d)+",";
-												exportText =String.valueOf(exportText)+cursor.getString(cursor.getColumnIndex("loc_name"))+",";
-												exportText =String.valueOf(exportText)+cursor.getString(cursor.getColumnIndex("addr_name"))+",";
-												exportText =String.valueOf(exportText)+cursor.getString(cursor.getColumnIndex("loc_desc"))+";\n";
+												exportText =exportText+cursor.getString(cursor.getColumnIndex("loc_name"))+",";
+												exportText =exportText+cursor.getString(cursor.getColumnIndex("addr_name"))+",";
+												exportText =exportText+cursor.getString(cursor.getColumnIndex("loc_desc"))+";\n";
 												cursor.moveToNext();
 											    }
 										}
@@ -373,7 +372,7 @@ public class MyFavorite extends Activity{
 		public void onClick(View v) {
 			// ClipData and android.content.ClipboardManager exist only from API 11. Older devices
 			// use android.text.ClipboardManager.
-			if (android.os.Build.VERSION.SDK_INT < 11) {
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 				
 				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) 
 						getSystemService(Context.CLIPBOARD_SERVICE);

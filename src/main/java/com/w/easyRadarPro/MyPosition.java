@@ -54,16 +54,16 @@ public String lookupAddress(GeoPoint point) {
 	String addressName = "";
 	if (point!=null)
 	{try {	    					
-	  Geocoder fwdGeocoder = new Geocoder(this, Locale.getDefault());		
-	  List<Address> fwdGeocodeResult 
-		  = fwdGeocoder.getFromLocation(point.getLatitude(),point.getLongitude(), 1);  
-	  StringBuilder fwdGeocodeResultAsString = new StringBuilder();
-	   if (fwdGeocodeResult.size()>0) {
-	     Address address = fwdGeocodeResult.get(0);
+	  Geocoder geocoder = new Geocoder(this, Locale.getDefault());		
+	  List<Address> addresses 
+		  = geocoder.getFromLocation(point.getLatitude(),point.getLongitude(), 1);  
+	  StringBuilder addressLines = new StringBuilder();
+	   if (addresses.size()>0) {
+	     Address address = addresses.get(0);
 	     for (int j=0; j<=address.getMaxAddressLineIndex(); j++) 
-	     {fwdGeocodeResultAsString.append(address.getAddressLine(j)).append("\n");}
+	     {addressLines.append(address.getAddressLine(j)).append("\n");}
 	   }
-	     addressName = fwdGeocodeResultAsString.toString();
+	     addressName = addressLines.toString();
 	} catch (Exception e){e.printStackTrace();}}
 	else {addressName="";}
 	return addressName; 	
@@ -111,7 +111,7 @@ public String lookupAddress(GeoPoint point) {
 	        		+getString(R.string.myloc_lon_head_str)+String.valueOf(Integer.valueOf(favLon)/1000000d));
 			// The int GeoPoint constructor takes microdegrees, matching latitudeE6/longitudeE6
 			// read back below.
-			point = new GeoPoint(Integer.valueOf(favLat).intValue(), Integer.valueOf(favLon).intValue());
+			point = new GeoPoint(Integer.valueOf(favLat), Integer.valueOf(favLon));
 			// lookupAddress never returns null, so a failed lookup shows an empty address.
 			address=lookupAddress(point);
 			if (address!=null){
